@@ -1,0 +1,11 @@
+package lwst;
+
+public class LColumn
+   {
+   public String heading;
+
+   public LColumn (String heading)
+      {
+      this.heading = heading;
+      }
+   }
