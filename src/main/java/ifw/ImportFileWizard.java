@@ -270,14 +270,13 @@ public class ImportFileWizard extends JDialog
           {
             public void mouseClicked(MouseEvent me) 
                {
-               DoClick (me.getPoint());
+               DoClick (me.getLocationOnScreen());
                }
           });
          }
       
          /**
-          * Expects a screen point. When it is given an event point, the conversion can miss the
-          * checkbox, and if nothing is hit, c is null and the class check throws.
+          * Expects a screen point.
           */
          void DoClick (Point ptonscreen)
             {
