@@ -10,6 +10,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -121,9 +123,9 @@ public class ImportFileWizard extends JDialog
       JButton cancel = new JButton ("Cancel");
       imp.setSize (90, 20);
       cancel.setSize (90, 20);
-      imp.addMouseListener(new MouseAdapter() 
+      imp.addActionListener(new ActionListener() 
          {
-         public void mouseClicked(MouseEvent me) 
+         public void actionPerformed(ActionEvent ae) 
             {
             int ct;
             TableColumnModel tcm = table.getColumnModel();
@@ -143,9 +145,9 @@ public class ImportFileWizard extends JDialog
             }
          });
          
-      cancel.addMouseListener(new MouseAdapter() 
+      cancel.addActionListener(new ActionListener() 
          {
-         public void mouseClicked(MouseEvent me) 
+         public void actionPerformed(ActionEvent ae) 
             {
             dispose();
             }

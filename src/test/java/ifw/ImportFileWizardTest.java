@@ -14,6 +14,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -65,9 +66,12 @@ public class ImportFileWizardTest
       SwingUtilities.invokeAndWait (() -> c.dispatchEvent (new MouseEvent (c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
       }
 
+   /**
+    * Presses the button as the mouse or the keyboard does.
+    */
    void ClickAndClose (Component button) throws Exception
       {
-      Click (button, 5, 5);
+      SwingUtilities.invokeAndWait (() -> ((JButton) button).doClick ());
       thread.join (5000);
       assertFalse (thread.isAlive ());
       }
