@@ -98,7 +98,7 @@ public class ImportFileWizard extends JDialog
          public void mouseClicked(MouseEvent me) 
             {
             Point thept = me.getPoint();
-            int col = table.getTableHeader().columnAtPoint(me.getPoint());
+            int col = table.getTableHeader().columnAtPoint(thept);
             Rectangle rect = table.getTableHeader().getHeaderRect(col);
             // Looked up by view column; once columns are dragged this may no longer match the
             // panel that was painted there.
