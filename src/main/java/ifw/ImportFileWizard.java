@@ -213,8 +213,6 @@ public class ImportFileWizard extends JDialog
             if (value == null)
                return null;
                
-            thisTable.tableModel.WSColumn (column);
-            
             // TableData cells show their column total in red, so they stand apart from plain
             // values.
             if (value.getClass() == TableData.class)
