@@ -255,10 +255,10 @@ public class ImportFileWizard extends JDialog
       public JLabel label;
       public int index;
       
-      public Header (String title, int x)
+      public Header (String title, int headerNo)
          {
          label  = new JLabel (title);
-         index = x;
+         index = headerNo;
          label.setHorizontalAlignment (SwingConstants.CENTER);
          label.setForeground (Color.red);
          this.setLayout (new BorderLayout());
