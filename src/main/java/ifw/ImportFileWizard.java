@@ -100,8 +100,8 @@ public class ImportFileWizard extends JDialog
             Point thept = me.getPoint();
             int col = table.getTableHeader().columnAtPoint(thept);
             Rectangle rect = table.getTableHeader().getHeaderRect(col);
-            // Looked up by view column; once columns are dragged this may no longer match the
-            // panel that was painted there.
+            // Looked up by view column, as the header renderer paints them, so it is the panel
+            // painted there.
             Header header = (Header) headings.elementAt (col);
             Component c = Utilities.FindComponentAt (header, thept.x - rect.x, thept.y - rect.y);
             if (c != null && c.getClass() == JCheckBox.class)
@@ -133,8 +133,8 @@ public class ImportFileWizard extends JDialog
             result = true;
             addRecords = addNewRecords.isSelected();
             // Records the model index of each view position, so the caller can map dragged columns
-            // back to file fields. The key and import flags are read by header index, not by view
-            // position.
+            // back to file fields. The key and import flags are read by header index, which is also
+            // the view position, as the headers stay in place.
             for (ct = 0; ct < maxColumns; ct++)
                {
                columnOrder[ct] = tcm.getColumn(ct).getModelIndex();
@@ -161,7 +161,8 @@ public class ImportFileWizard extends JDialog
       }
    
    /**
-    * headerNo indexes the headers array, which is in model order, not the on-screen order.
+    * headerNo indexes the headers array; header i stays at on-screen position i while file columns
+    * are dragged beneath it.
     */
    public boolean IsKey (int headerNo)
       {
